@@ -1,4 +1,4 @@
-// Stand-in for Flutter's activity: on start it hands its engine to configureFlutterEngine.
+// Stand-in for Flutter's activity: onCreate hands its engine to configureFlutterEngine.
 package io.flutter.embedding.android
 
 import android.app.Activity

@@ -1,5 +1,4 @@
-// Stand-in for the Flutter engine's channels: a call reaches the handler kept under the channel's name,
-// and the answer goes back to the caller as text.
+// Stand-in for Flutter's channels: a call reaches the handler kept under its channel's name; answers are text.
 package io.flutter.plugin.common
 
 class BinaryMessenger : HashMap<String, MethodChannel.MethodCallHandler>()
@@ -8,7 +7,7 @@ class MethodCall(val method: String, val arguments: Map<String, Any?>) {
     fun <T> argument(key: String) = arguments[key] as T?
 }
 
-class MethodChannel(private val messenger: BinaryMessenger, private val name: String) {
+class MethodChannel(val messenger: BinaryMessenger, val name: String) {
     fun setMethodCallHandler(handler: MethodCallHandler) {
         messenger[name] = handler
     }
@@ -17,7 +16,7 @@ class MethodChannel(private val messenger: BinaryMessenger, private val name: St
         fun onMethodCall(call: MethodCall, result: Result)
     }
 
-    class Result(private val reply: (String) -> Unit) {
+    class Result(val reply: (String) -> Unit) {
         fun success(result: Any?) = reply("$result")
         fun error(code: String, message: String?, details: Any?) = reply("$code: $message")
         fun notImplemented() = reply("not implemented")

@@ -13,13 +13,11 @@ import org.robolectric.shadows.ShadowMediaPlayer
 fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup()
     .also { ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) } }
 
-// The Dart side's call; its answer lands in the list.
 fun call(activity: MainActivity, method: String, volume: Double? = null) = mutableListOf<String>().also { answers ->
     activity.flutterEngine.dartExecutor.binaryMessenger["ng.paddle.user/soundbox_audio"]!!
         .onMethodCall(MethodCall(method, mapOf("volume" to volume)), MethodChannel.Result { answers += it })
 }
 
-// The start: see the README.
 @RunWith(RobolectricTestRunner::class)
 class Start {
     @Test
