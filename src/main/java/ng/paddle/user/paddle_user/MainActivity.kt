@@ -10,6 +10,7 @@ class MainActivity : FlutterFragmentActivity() {
 
     private val SOUNDBOX_CHANNEL = "ng.paddle.user/soundbox_audio"
     private var mediaPlayer: MediaPlayer? = null
+    private var pendingResult: MethodChannel.Result? = null
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
@@ -36,8 +37,10 @@ class MainActivity : FlutterFragmentActivity() {
 
     private fun playSound(resId: Int, volume: Float, result: MethodChannel.Result) {
         try {
-            // release previous if still playing
-            mediaPlayer?.release()
+            // release previous if still playing, answering false
+            mediaPlayer?.run { release(); pendingResult?.success(false) }
+            mediaPlayer = null
+            pendingResult = result
 
             mediaPlayer = MediaPlayer.create(this, resId).apply {
                 setAudioAttributes(

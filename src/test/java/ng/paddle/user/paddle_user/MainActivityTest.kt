@@ -28,9 +28,10 @@ class MainActivityTest {
 
     @Test
     fun alertAtFullVolumeAndReleaseOfWhatStillPlays() {
-        call(app.get(), "playChime")
+        val answers = call(app.get(), "playChime")
         call(app.get(), "playAlert")
         assertEquals(END, players[0].state)
+        assertEquals(listOf("false"), answers)
         assertEquals(listOf(R.raw.soundbox_alert, 1f, 1f), played(1))
         app.destroy()
         assertEquals(END, players[1].state)
